@@ -1,0 +1,9 @@
+package com.blogspot.dordenix.underground.other.moscow.stations.jaxb;
+
+public final class LatitudeType {
+    private float latitude;
+
+    public void setLatitude(float value) {
+        this.latitude = value;
+    }
+}
