@@ -310,6 +310,8 @@ public final class SubwaysXmlParser {
 			// Ошибка разбора: оставляем то, что успели прочитать
 		} catch (IOException e) {
 			// Ошибка чтения: оставляем то, что успели прочитать
+		} finally {
+			parser.close();
 		}
 	}
 	
