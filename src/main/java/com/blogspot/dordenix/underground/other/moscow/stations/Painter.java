@@ -20,9 +20,9 @@ public final class Painter {
 	  * to identity. At 90, cos is 0 and sin is 1.
 	  */
 	 public static void adjustHue(ColorMatrix cm, float value) {
-        value = cleanValue(value, 180f) / 180f * (float) Double.valueOf(Math.PI).floatValue();
-        float cosVal = (float) Double.valueOf(Math.cos(value)).floatValue();
-        float sinVal = (float) Double.valueOf(Math.sin(value)).floatValue();
+        value = cleanValue(value, 180f) / 180f * (float) Math.PI;
+        float cosVal = (float) Math.cos(value);
+        float sinVal = (float) Math.sin(value);
         float lumR = 0.213f;
         float lumG = 0.715f;
         float lumB = 0.072f;
