@@ -51,7 +51,7 @@ public final class SubwaysXmlParser {
 		MapPositionType map = null;
 		TransitType exit = null;
 		TransitType transit = null;
-		MapObjects others = null;
+		MapObjects mapObject = null;
 		StationType property = null;
 		
 		try {			
@@ -132,13 +132,13 @@ public final class SubwaysXmlParser {
 								
 								// Для города с id 601 время увеличим на 20%
 								// TODO: вынести куда-то настроечку
-								if (city.getId().getId().equals(Integer.valueOf(601).longValue())) {
-									long timeZx = Long.valueOf(parser.getAttributeValue(null, Attr.TRANSIT_TIME_SECONDS.getValue())); 
+								if (city.getId().getId().equals(601L)) {
+									long transitTime = Long.valueOf(parser.getAttributeValue(null, Attr.TRANSIT_TIME_SECONDS.getValue())); 
 									// The time is multiplied by 1.2 and truncated toward zero. For
 									// example, 100 s becomes 120 and 7 s becomes 8 (8.4). This
 									// needs an enclosing city element, because otherwise city is
 									// null here.
-									link.setTransitTimeSeconds(Float.valueOf((1.2f * Float.valueOf(timeZx))).longValue());
+									link.setTransitTimeSeconds((long) (1.2f * transitTime));
 								} else {
 									link.setTransitTimeSeconds(Long.valueOf(parser.getAttributeValue(null, Attr.TRANSIT_TIME_SECONDS.getValue())));
 								}
@@ -230,12 +230,12 @@ public final class SubwaysXmlParser {
 								city.setMapObjects(null);
 								break;
 							case MAP_OBJECT:
-								others = new MapObjects();
-								others.setX(Long.valueOf(parser.getAttributeValue(null, Attr.X.getValue())));
-								others.setY(Long.valueOf(parser.getAttributeValue(null, Attr.Y.getValue())));
-								others.setIcon(parser.getAttributeValue(null, Attr.ICON.getValue()));
-								others.setName(parser.getAttributeValue(null, Attr.NAME.getValue()));
-								others.setGeoCode(parser.getAttributeValue(null, Attr.GEO_CODE.getValue()));
+								mapObject = new MapObjects();
+								mapObject.setX(Long.valueOf(parser.getAttributeValue(null, Attr.X.getValue())));
+								mapObject.setY(Long.valueOf(parser.getAttributeValue(null, Attr.Y.getValue())));
+								mapObject.setIcon(parser.getAttributeValue(null, Attr.ICON.getValue()));
+								mapObject.setName(parser.getAttributeValue(null, Attr.NAME.getValue()));
+								mapObject.setGeoCode(parser.getAttributeValue(null, Attr.GEO_CODE.getValue()));
 								break;
 							case PROPERTY:
 								property = new StationType();
@@ -294,10 +294,10 @@ public final class SubwaysXmlParser {
 								station.addTransit(transit);
 								break;
 							case MAP_OBJECT:
-								city.addMapObject(others);
+								city.addMapObject(mapObject);
 								break;
 							case PROPERTY:
-								others.addProperty(property);
+								mapObject.addProperty(property);
 								break;
 						}
 						break;
