@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  */
 public final class StationAdapter extends ArrayAdapter<StationType> implements SectionIndexer {
     private StationSearchActivity ctx = null;
-    private PTypeFilter mFilter = null;
+    private StationFilter mFilter = null;
 
     final List<StationType> items;
     List<StationType> filteredItems;
@@ -33,12 +33,12 @@ public final class StationAdapter extends ArrayAdapter<StationType> implements S
     private final String[] sections;
 
     public StationAdapter(StationSearchActivity context, int textViewResourceId,
-            List<StationType> itemz) {
-        super(context, textViewResourceId, itemz);
+            List<StationType> items) {
+        super(context, textViewResourceId, items);
 
-        this.items = itemz;
+        this.items = items;
         // Copied so that filtering never reorders or shrinks the caller's list.
-        this.filteredItems = new ArrayList<StationType>(itemz);
+        this.filteredItems = new ArrayList<StationType>(items);
 
         ctx = context;
 
@@ -109,10 +109,10 @@ public final class StationAdapter extends ArrayAdapter<StationType> implements S
         }
         StationType station = this.filteredItems.get(position);
         if (station != null) {
-            TextView textView = (TextView) v.findViewById(R.id.custom_list_row_text);
-            RadioButton radb = (RadioButton) v.findViewById(R.id.custom_list_row_chkbox);
-            ImageView img = (ImageView) v.findViewById(R.id.custom_list_icon);
-            TextView header = (TextView) v.findViewById(R.id.id_custom_list_header);
+            TextView textView = v.findViewById(R.id.custom_list_row_text);
+            RadioButton radb = v.findViewById(R.id.custom_list_row_chkbox);
+            ImageView img = v.findViewById(R.id.custom_list_icon);
+            TextView header = v.findViewById(R.id.id_custom_list_header);
             // The header shows only when the first letter differs from the previous visible row,
             // which assumes equal letters sit next to each other. Both branches set visibility
             // because recycled rows keep the old state.
@@ -138,7 +138,7 @@ public final class StationAdapter extends ArrayAdapter<StationType> implements S
     @Override
     public Filter getFilter() {
         if (mFilter == null) {
-            mFilter = new PTypeFilter();
+            mFilter = new StationFilter();
         }
         return mFilter;
     }
@@ -147,7 +147,7 @@ public final class StationAdapter extends ArrayAdapter<StationType> implements S
      * Case-insensitive filter that keeps stations whose name contains the typed text,
      * with some accented letters treated as their plain forms.
      */
-    class PTypeFilter extends Filter {
+    class StationFilter extends Filter {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             return super.convertResultToString(resultValue);
