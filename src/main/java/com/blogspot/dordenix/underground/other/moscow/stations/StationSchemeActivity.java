@@ -25,7 +25,7 @@ public final class StationSchemeActivity extends Activity {
             return;
         }
         setContentView(R.layout.main);
-        final WebView webView = (WebView) findViewById(R.id.webview_id);
+        final WebView webView = findViewById(R.id.webview_id);
         webView.loadUrl("file:///android_asset/" + scheme);
     }
 }

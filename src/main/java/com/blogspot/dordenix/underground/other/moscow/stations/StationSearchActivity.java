@@ -16,9 +16,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.blogspot.dordenix.underground.other.moscow.stations.jaxb.CityType;
 import com.blogspot.dordenix.underground.other.moscow.stations.jaxb.CountriesType;
-import com.blogspot.dordenix.underground.other.moscow.stations.jaxb.CountryType;
 import com.blogspot.dordenix.underground.other.moscow.stations.jaxb.StationType;
 
 public final class StationSearchActivity extends Activity {
@@ -41,30 +39,29 @@ public final class StationSearchActivity extends Activity {
         // used, so each must exist.
         SubwaysXmlParser sxParser = new SubwaysXmlParser(getResources(), R.xml.moscow);
         CountriesType countries = sxParser.getCountries();
-        CountriesType curCity = countries;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.station_search);
         rightSlide.setDuration(200);
 
-        final Button searchBtn = (Button) findViewById(R.id.id_search_station_btn);
+        final Button searchBtn = findViewById(R.id.id_search_station_btn);
         // Stays hidden until a station is picked.
         searchBtn.setVisibility(View.INVISIBLE);
-        final Button ll = (Button) findViewById(R.id.id_searc_hint_hard_btn);
-        ll.setOnClickListener(new Button.OnClickListener() {
+        final Button keyboardBtn = findViewById(R.id.id_searc_hint_hard_btn);
+        keyboardBtn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openKeyboard();
             }
         });
-        final ListView lv = (ListView) findViewById(R.id.id_search_station_list);
+        final ListView lv = findViewById(R.id.id_search_station_list);
         lv.setWillNotDraw(true);
         lv.setAlwaysDrawnWithCacheEnabled(false);
         lv.setPersistentDrawingCache(ViewGroup.PERSISTENT_NO_CACHE);
         lv.setDrawingCacheEnabled(false);
         lv.setAnimationCacheEnabled(false);
         lv.setScrollingCacheEnabled(false);
-        final StationAdapter tmpAda = new StationAdapter(this, R.layout.custom_list_row, curCity.getCountry().get(0).getCity().get(0).getSubway().receiveAllStations());
-        lv.setAdapter(tmpAda);
+        final StationAdapter adapter = new StationAdapter(this, R.layout.custom_list_row, countries.getCountry().get(0).getCity().get(0).getSubway().receiveAllStations());
+        lv.setAdapter(adapter);
         lv.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -75,7 +72,7 @@ public final class StationSearchActivity extends Activity {
                     searchBtn.setVisibility(View.VISIBLE);
                     searchBtn.startAnimation(rightSlide);
                 }
-                tmpAda.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         });
         // Typed keys go to StationAdapter's filter.
@@ -112,8 +109,8 @@ public final class StationSearchActivity extends Activity {
      * android.R.id.tabs is hidden while the keyboard is up and may be absent.
      */
     void openKeyboard() {
-        final ListView lv = (ListView) findViewById(R.id.id_search_station_list);
-        final View tabsTopButtons = StationSearchActivity.this.findViewById(android.R.id.tabs);
+        final ListView lv = findViewById(R.id.id_search_station_list);
+        final View tabsTopButtons = findViewById(android.R.id.tabs);
         if (lv != null) {
             final InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // The receiver uses the list's handler so that the callback touches views on its
