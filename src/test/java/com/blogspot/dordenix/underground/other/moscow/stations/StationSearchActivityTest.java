@@ -44,8 +44,8 @@ public class StationSearchActivityTest {
     @Before
     public void launch() {
         activity = Robolectric.buildActivity(StationSearchActivity.class).setup().get();
-        list = (ListView) activity.findViewById(R.id.id_search_station_list);
-        searchBtn = (Button) activity.findViewById(R.id.id_search_station_btn);
+        list = activity.findViewById(R.id.id_search_station_list);
+        searchBtn = activity.findViewById(R.id.id_search_station_btn);
     }
 
     private View row(int position) {
@@ -91,7 +91,7 @@ public class StationSearchActivityTest {
         assertEquals("Чистые пруды", names.get(20));
         for (int i = 0; i < names.size(); i++) {
             View row = row(i);
-            TextView header = (TextView) row.findViewById(R.id.id_custom_list_header);
+            TextView header = row.findViewById(R.id.id_custom_list_header);
             String letter = names.get(i).substring(0, 1);
             boolean firstOfLetter = i == 0 || !names.get(i - 1).startsWith(letter);
             assertTrue(i == 0 || names.get(i - 1).compareTo(names.get(i)) <= 0);
@@ -189,7 +189,7 @@ public class StationSearchActivityTest {
         assertEquals(StationSchemeActivity.class.getName(), intent.getComponent().getClassName());
 
         StationSchemeActivity scheme = Robolectric.buildActivity(StationSchemeActivity.class, intent).setup().get();
-        WebView webView = (WebView) scheme.findViewById(R.id.webview_id);
+        WebView webView = scheme.findViewById(R.id.webview_id);
         assertEquals("file:///android_asset/schemes/101.png", shadowOf(webView).getLastLoadedUrl());
     }
 }
